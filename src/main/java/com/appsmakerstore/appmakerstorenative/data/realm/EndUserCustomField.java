@@ -1,0 +1,8 @@
+package com.appsmakerstore.appmakerstorenative.data.realm;
+
+import io.realm.RealmObject;
+
+public class EndUserCustomField extends RealmObject {
+    public String name;
+    public String value;
+}

@@ -1,0 +1,7 @@
+package com.appsmakerstore.appmakerstorenative.data.realm;
+
+import io.realm.RealmObject;
+
+public class Photo extends RealmObject {
+    public String url;
+}
